@@ -1,7 +1,7 @@
 package com.velsaren.carpeticeaddition.villagerevents;
 
-public interface VillagerEventState26 {
-	void carpetIceAddition$beginConversion(VillagerEventSnapshot26 snapshot);
+public interface VillagerEventState {
+	void carpetIceAddition$beginConversion(VillagerEventSnapshot snapshot);
 
 	boolean carpetIceAddition$conversionActive();
 

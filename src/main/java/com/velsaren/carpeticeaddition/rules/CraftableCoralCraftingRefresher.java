@@ -1,0 +1,5 @@
+package com.velsaren.carpeticeaddition.rules;
+
+public interface CraftableCoralCraftingRefresher {
+	void carpetIceAddition$refreshCraftingResult();
+}

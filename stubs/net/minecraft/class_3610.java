@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's FluidState.
+package net.minecraft;
+
+public record class_3610(class_3611 method_15772) {
+}
