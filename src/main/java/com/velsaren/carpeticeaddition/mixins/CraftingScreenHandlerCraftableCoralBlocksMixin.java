@@ -32,7 +32,7 @@ public abstract class CraftingScreenHandlerCraftableCoralBlocksMixin implements 
 	@Override
 	public void carpetIceAddition$refreshCraftingResult() {
 		class_1714 self = (class_1714) (Object) this;
-		class_1263 craftingInventory = self.method_61628().isEmpty() ? null : ((class_1735) self.method_61628().get(0)).field_7871;
+		class_1263 craftingInventory = self.method_61628().isEmpty() ? null : self.method_61628().get(0).field_7871;
 		if (craftingInventory != null) {
 			self.method_7609(craftingInventory);
 		}
