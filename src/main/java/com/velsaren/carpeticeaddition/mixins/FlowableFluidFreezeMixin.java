@@ -38,8 +38,7 @@ public abstract class FlowableFluidFreezeMixin {
 
 		// Reschedule the tick so the frozen fluid resumes once the rule is turned off
 		if (stillTarget) {
-			int keepAliveDelay = currentFluid.method_15789(world);
-			world.method_64312(pos, currentFluid, keepAliveDelay);
+			world.method_64312(pos, currentFluid, currentFluid.method_15789(world));
 		}
 
 		ci.cancel();

@@ -3,7 +3,6 @@ package com.velsaren.carpeticeaddition.mixins;
 import com.velsaren.carpeticeaddition.rules.FluidTickDelayUtil;
 import com.velsaren.carpeticeaddition.settings.CarpetIceAdditionFluidSettings;
 
-import net.minecraft.class_12204;
 import net.minecraft.class_12206;
 import net.minecraft.class_3611;
 import net.minecraft.class_3612;
@@ -32,8 +31,7 @@ public abstract class LavaFluidTickRateMixin {
 			return;
 		}
 
-		class_12204 access = world.method_75598();
-		Boolean fastLava = access.method_75694(class_12206.field_63759);
+		Boolean fastLava = world.method_75598().method_75694(class_12206.field_63759);
 		boolean ultrawarm = fastLava != null && fastLava;
 		cir.setReturnValue(FluidTickDelayUtil.getLavaDelay(CarpetIceAdditionFluidSettings.lavaDelay, ultrawarm));
 	}
