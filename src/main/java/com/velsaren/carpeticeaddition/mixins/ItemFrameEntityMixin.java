@@ -180,7 +180,6 @@ public abstract class ItemFrameEntityMixin {
 	@Unique
 	private void carpetIceAddition$spawnRefundItem(class_3218 world, class_1799 stack) {
 		class_1533 frame = (class_1533) (Object) this;
-		class_1542 itemEntity = new class_1542(world, frame.method_23317(), frame.method_23318(), frame.method_23321(), stack);
-		world.method_8649(itemEntity);
+		world.method_8649(new class_1542(world, frame.method_23317(), frame.method_23318(), frame.method_23321(), stack));
 	}
 }
